@@ -1,0 +1,21 @@
+package ru.quateria.airdrop.common;
+
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+
+import ru.quateria.airdrop.ManagerEntity;
+import ru.quateria.airdrop.minetweaker.RecipesManager;
+
+public class CommonProxy {
+
+    public void preInit(FMLPreInitializationEvent event) {
+    }
+
+    public void postInit() {
+    	
+    }
+
+    public void Init() {
+    	ManagerEntity.registerEntity();
+    	RecipesManager.getInstance();
+    }
+}
