@@ -82,7 +82,7 @@ public class Main {
             MODNAME = strings[ints[0]];
             MODID = strings[ints[1]];
             VERSION = strings[ints[2]];
-            TIME_ZONE = ZoneId.of(strings[ints[3]]);
+            TIME_ZONE = ZoneId.systemDefault();
     }
 
     private static void initStrings() {

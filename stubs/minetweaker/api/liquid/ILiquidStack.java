@@ -1,0 +1,6 @@
+// Stand-in for MineTweaker 3's ILiquidStack (stubs/).
+package minetweaker.api.liquid;
+
+public interface ILiquidStack {
+    Object getInternal();
+}

@@ -1,0 +1,6 @@
+// Stand-in for GeckoLib 3 (1.7.10) (stubs/).
+package software.bernie.geckolib3.core;
+
+public enum AnimationState {
+    Running, Transitioning, Stopped
+}
