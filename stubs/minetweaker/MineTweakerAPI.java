@@ -10,7 +10,7 @@ import java.util.Map;
 import stanhebben.zenscript.annotations.ZenClass;
 
 public class MineTweakerAPI {
-    static final Map<String, Class<?>> classes = new HashMap<>();
+    public static final Map<String, Class<?>> classes = new HashMap<>();
     static final List<IUndoableAction> actions = new ArrayList<>();
 
     public static void registerClass(Class<?> annotatedClass) {
