@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -23,6 +24,8 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
+import ru.quateria.airdrop.minetweaker.MineTweakerAirdropRecipes;
+import ru.quateria.airdrop.minetweaker.RecipesManager;
 import ru.ralnerix.cutter.invoke.Invoke;
 
 import software.bernie.geckolib3.core.AnimationState;
@@ -183,13 +186,51 @@ public class EntityAirdrop extends Entity implements IEntityAdditionalSpawnData,
 
         this.field_70158_ak = !this.field_70122_E;
 
-        Invoke.server(() -> {});
+        Invoke.server(() -> {
+            if (this.field_70170_p.field_72995_K) return;
+            if (this.field_70122_E && !this.landed) {
+                this.setLanded(true);
+                this.field_70170_p.func_72960_a(this, (byte) 0);
+            }
+            if (this.opened) {
+                this.openedTime++;
+                if (this.openedTime == 40) {
+                    this.field_70170_p.func_72960_a(this, (byte) 2);
+                } else if (this.openedTime == 1200) {
+                    this.func_70106_y();
+                }
+            }
+        });
     }
 
     @Override
     public boolean func_130002_c(EntityPlayer player) {
-        Invoke.server(() -> {});
+        Invoke.server(() -> {
+            if (this.field_70170_p.field_72995_K || !this.landed || this.opened || !player.func_70005_c_().equals(this.owner)) return;
+            this.setOpened(true);
+            this.setOpenedTime(0);
+            this.field_70170_p.func_72960_a(this, (byte) 1);
+            dropLoot();
+        });
         return true;
+    }
+
+    // Drops from min to max items, each picked from the airdrop's list with its chance as the weight
+    private void dropLoot() {
+        MineTweakerAirdropRecipes recipes = RecipesManager.getInstance().mineTweakerAirdropRecipes;
+        List<MineTweakerAirdropRecipes.AirdropObject> drops = this.isLegendary() ? recipes.getLegendaryAirdropList() : recipes.getDefaultAirdropList();
+        int totalChance = drops.stream().mapToInt(MineTweakerAirdropRecipes.AirdropObject::getChance).sum();
+        int count = recipes.getMinDrop() + this.field_70146_Z.nextInt(recipes.getMaxDrop() - recipes.getMinDrop() + 1);
+        for (int i = 0; i < count && totalChance > 0; i++) {
+            int roll = this.field_70146_Z.nextInt(totalChance);
+            for (MineTweakerAirdropRecipes.AirdropObject drop : drops) {
+                roll -= drop.getChance();
+                if (roll < 0) {
+                    this.func_70099_a(drop.getStack().func_77946_l(), 0.5F);
+                    break;
+                }
+            }
+        }
     }
 
     // Status bytes: 0 starts landing, 1 starts opening, 2 starts idle animation
