@@ -1,14 +1,8 @@
-// Stand-in for GeckoLib 3 (1.7.10) (stubs/): the names of the animations to play, in order.
+// Stand-in for GeckoLib 3 (1.7.10) (stubs/): the animations to play, by name; nothing plays them here.
 package software.bernie.geckolib3.core.builder;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AnimationBuilder {
-    private final List<String> animations = new ArrayList<>();
-
     public AnimationBuilder addAnimation(String animationName, boolean loop) {
-        animations.add(animationName);
         return this;
     }
 

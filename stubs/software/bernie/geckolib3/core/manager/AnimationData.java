@@ -1,15 +1,9 @@
-// Stand-in for GeckoLib 3 (1.7.10) (stubs/): an animatable's controllers.
+// Stand-in for GeckoLib 3 (1.7.10) (stubs/): an animatable's controllers, which nothing runs here.
 package software.bernie.geckolib3.core.manager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import software.bernie.geckolib3.core.controller.AnimationController;
 
 public class AnimationData {
-    private final List<AnimationController> controllers = new ArrayList<>();
-
     public void addAnimationController(AnimationController controller) {
-        controllers.add(controller);
     }
 }

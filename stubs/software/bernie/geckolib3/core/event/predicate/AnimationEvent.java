@@ -8,10 +8,8 @@ import software.bernie.geckolib3.core.controller.AnimationController;
 
 public class AnimationEvent<T extends IAnimatable> {
     public AnimationController<T> controller;
-    private final T animatable;
 
     public AnimationEvent(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving, List<Object> extraData) {
-        this.animatable = animatable;
     }
 
     public AnimationController<T> getController() {
