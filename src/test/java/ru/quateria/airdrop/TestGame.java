@@ -3,11 +3,16 @@ package ru.quateria.airdrop;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.relauncher.Side;
 
+import java.time.LocalDate;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
+
+import ru.quateria.airdrop.entity.ExtendedPlayer;
+import ru.quateria.airdrop.utils.TimeUtils;
 
 /** Plays the host for a test: the mod loaded once as the client, a server world, the client's world and one player in both. */
 public class TestGame {
@@ -42,6 +47,15 @@ public class TestGame {
             server.tick();
             mc.runTick();
         }
+    }
+
+    /** Sets the player's play time today a tick short of an hour, with no hour spawned yet, and ticks once. */
+    public void playTillTheHour() {
+        ExtendedPlayer data = ExtendedPlayer.get(player);
+        data.setResetTimeDay(LocalDate.now(Main.getTIME_ZONE()));
+        data.setPlayingTime(TimeUtils.hour - TimeUtils.sec / 20);
+        data.setSpawnedHours(0);
+        tick(1);
     }
 
     public void moveTo(double x, double y, double z) {

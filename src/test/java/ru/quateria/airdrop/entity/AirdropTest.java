@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,12 +19,10 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import ru.quateria.airdrop.Main;
 import ru.quateria.airdrop.TestGame;
 import ru.quateria.airdrop.minetweaker.MineTweakerAirdropRecipes;
 import ru.quateria.airdrop.minetweaker.MineTweakerAirdropRecipes.AirdropObject;
 import ru.quateria.airdrop.minetweaker.RecipesManager;
-import ru.quateria.airdrop.utils.TimeUtils;
 
 class AirdropTest {
     private static final Item IRON = new Item("iron_ingot");
@@ -75,10 +72,7 @@ class AirdropTest {
 
     @Test
     void anAirdropFallsLandsOpensForItsOwnerAndGoes() {
-        ExtendedPlayer data = ExtendedPlayer.get(game.player);
-        data.setResetTimeDay(LocalDate.now(Main.getTIME_ZONE()));
-        data.setPlayingTime(TimeUtils.hour - TimeUtils.sec / 20);
-        game.tick(1);
+        game.playTillTheHour();
         EntityAirdrop airdrop = all(game.server, EntityAirdrop.class).get(0);
         EntityAirdrop copy = all(game.client, EntityAirdrop.class).get(0);
 

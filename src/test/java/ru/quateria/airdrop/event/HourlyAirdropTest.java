@@ -45,13 +45,6 @@ class HourlyAirdropTest {
         Tessellator.field_78398_a.draws.clear();
     }
 
-    private void playTillTheHour() {
-        data.setResetTimeDay(today);
-        data.setPlayingTime(TimeUtils.hour - TimeUtils.sec / 20);
-        data.setSpawnedHours(0);
-        game.tick(1);
-    }
-
     private List<EntityAirdrop> airdrops() {
         return game.server.field_72996_f.stream().filter(EntityAirdrop.class::isInstance)
                 .map(EntityAirdrop.class::cast).collect(Collectors.toList());
@@ -67,7 +60,7 @@ class HourlyAirdropTest {
     @Test
     void anHourOfPlaySpawnsAnAirdropWithItsBeamAndSound() {
         game.moveTo(100, 64, -100);
-        playTillTheHour();
+        game.playTillTheHour();
 
         List<EntityAirdrop> airdrops = airdrops();
         assertEquals(1, airdrops.size());
@@ -104,7 +97,7 @@ class HourlyAirdropTest {
     @Test
     void aDimensionThatIsNotListedGetsNoAirdropButTheHourCounts() {
         game.player.field_71093_bK = 1;
-        playTillTheHour();
+        game.playTillTheHour();
 
         assertEquals(1, data.getSpawnedHours());
         assertTrue(airdrops().isEmpty());
@@ -117,7 +110,7 @@ class HourlyAirdropTest {
         boolean weekend = today.getDayOfWeek() == DayOfWeek.SATURDAY || today.getDayOfWeek() == DayOfWeek.SUNDAY;
         recipes.setWeekdayChance(100);
         recipes.setWeekendChance(0);
-        playTillTheHour();
+        game.playTillTheHour();
         assertEquals(!weekend, airdrops().get(0).isLegendary());
         assertArrayEquals(weekend ? WHITE : ORANGE, Arrays.copyOf(beamColour(), 3));
 
@@ -125,7 +118,7 @@ class HourlyAirdropTest {
         AirdropBeamsRenderer.airdropSpawns.clear();
         recipes.setWeekdayChance(0);
         recipes.setWeekendChance(100);
-        playTillTheHour();
+        game.playTillTheHour();
         assertEquals(weekend, airdrops().get(0).isLegendary());
         assertArrayEquals(weekend ? ORANGE : WHITE, Arrays.copyOf(beamColour(), 3));
     }
