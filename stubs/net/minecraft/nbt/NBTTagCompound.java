@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.7.10's NBTTagCompound (stubs/): named values; a missing one reads as 0, false or "".
+// Stand-in for Minecraft 1.7.10's NBTTagCompound (stubs/): named values; a missing one reads as 0, false or "";
+// a null string is refused, as the host's string tag refuses it.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -8,6 +9,7 @@ public class NBTTagCompound extends NBTBase {
     private final Map<String, Object> values = new HashMap<>();
 
     public void func_74778_a(String key, String value) {
+        if (value == null) throw new IllegalArgumentException("Empty string not allowed");
         values.put(key, value);
     }
 

@@ -76,7 +76,7 @@ public class EntityAirdrop extends Entity implements IEntityAdditionalSpawnData,
 
     @Getter
     @Setter
-    private String owner;
+    private String owner = "";
 
     @Getter
     @Setter

@@ -135,7 +135,7 @@ public class AirdropBeamsRenderer {
         if (((airdropSpawns.isEmpty()) ? intConstants[0] : intConstants[11]) != 0)
             return;
         List<AirdropSpawn> sortedSpawns = airdropSpawns.stream()
-                .sorted(Comparator.comparingDouble(s -> distanceToCamera(cameraX, cameraZ, s.getSpawnX(), s.getSpawnZ())))
+                .sorted(Comparator.comparingDouble((AirdropSpawn s) -> distanceToCamera(cameraX, cameraZ, s.getSpawnX(), s.getSpawnZ())).reversed())
                 .collect(Collectors.toList());
 
         for (AirdropSpawn spawn : sortedSpawns) {
@@ -228,6 +228,8 @@ public class AirdropBeamsRenderer {
         GL11.glEnable(intConstants[6]);
         GL11.glEnable(intConstants[3]);
         GL11.glEnable(intConstants[2]);
+        GL11.glEnable(intConstants[7]);
+        GL11.glDisable(intConstants[8]);
         GL11.glDepthMask(intConstants[0] != 0);
     }
 }

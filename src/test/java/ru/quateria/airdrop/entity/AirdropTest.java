@@ -1,5 +1,6 @@
 package ru.quateria.airdrop.entity;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -14,6 +15,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -163,5 +165,14 @@ class AirdropTest {
         assertTrue(copy.isLegendary());
         assertTrue(copy.isLanded());
         assertSame(game.client, copy.field_70170_p);
+    }
+
+    @Test
+    void anAirdropWithNoOwnerReachesTheClientAndSaves() {
+        EntityAirdrop airdrop = new EntityAirdrop(game.server);
+        game.server.func_72838_d(airdrop);
+
+        assertEquals(1, all(game.client, EntityAirdrop.class).size());
+        assertDoesNotThrow(() -> airdrop.func_70014_b(new NBTTagCompound()));
     }
 }

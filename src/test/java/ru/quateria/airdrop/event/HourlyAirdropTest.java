@@ -131,8 +131,8 @@ class HourlyAirdropTest {
         game.mc.renderFrame(0.0F);
 
         List<Tessellator.Draw> draws = Tessellator.field_78398_a.draws;
-        assertEquals(0, draws.get(0).colour[3]);
-        assertEquals(255, draws.get(2).colour[3]);
+        assertEquals(255, draws.get(0).colour[3]);
+        assertEquals(0, draws.get(2).colour[3]);
     }
 
     @Test
