@@ -22,7 +22,7 @@ public final class TimeUtils {
     }
     
     public static long mo = 30 * 24 * 60 * 60 * 1000L;
-    public static long weak = 7 * 24 * 60 * 60 * 1000L;
+    public static long week = 7 * 24 * 60 * 60 * 1000L;
     public static long day = 24 * 60 * 60 * 1000L;
     public static long hour = 60 * 60 * 1000L;
     public static long minute = 60 * 1000L;
@@ -44,112 +44,110 @@ public final class TimeUtils {
         return 1;
     }
     
-    private static boolean isNotNegative(int match) {
-        return ++match - numbers[1] >= numbers[0];
+    private static boolean isNotNegative(int comparison) {
+        return ++comparison - numbers[1] >= numbers[0];
     }
     
-    public static String toStringTime(long l) {
+    public static String toStringTime(long millis) {
         
-        ArrayList<String> ls = new ArrayList<>();
+        ArrayList<String> parts = new ArrayList<>();
         
-        if (isNotNegative(compareMillis(l, day))) {
-            int days = (int) (l / day);
+        if (isNotNegative(compareMillis(millis, day))) {
+            int days = (int) (millis / day);
             
-            ls.add("" + days + strings[numbers[8]]);
-            l %= day;
+            parts.add("" + days + strings[numbers[8]]);
+            millis %= day;
         }
-        if (isNotNegative(compareMillis(l, hour))) {
-            int hours = (int) (l / hour);
-            l %= hour;
+        if (isNotNegative(compareMillis(millis, hour))) {
+            int hours = (int) (millis / hour);
+            millis %= hour;
             
-            ls.add("" + hours + strings[numbers[9]]);
+            parts.add("" + hours + strings[numbers[9]]);
         }
-        if (isNotNegative(compareMillis(l, minute))) {
-            int minutes = (int) (l / minute);
-            l %= minute;
+        if (isNotNegative(compareMillis(millis, minute))) {
+            int minutes = (int) (millis / minute);
+            millis %= minute;
             
-            ls.add("" + minutes + strings[numbers[10]]);
+            parts.add("" + minutes + strings[numbers[10]]);
         }
-        if (isNotNegative(compareMillis(l, sec))) {
-            int secs = (int) (l / sec);
+        if (isNotNegative(compareMillis(millis, sec))) {
+            int secs = (int) (millis / sec);
             
-            ls.add("" + secs + strings[numbers[11]]);
+            parts.add("" + secs + strings[numbers[11]]);
         }
         
-        if (isNonZero(ls.isEmpty() ? 1 : 0)) return strings[numbers[12]];
+        if (isNonZero(parts.isEmpty() ? 1 : 0)) return strings[numbers[12]];
         
-        String ss = strings[numbers[13]];
-        for (int i = numbers[0]; isLess(i, ls.size()); ++i) {
-            ss += ls.get(i);
-            if (notEqual(i + numbers[1], ls.size())) ss += strings[numbers[14]];
+        String text = strings[numbers[13]];
+        for (int i = numbers[0]; isLess(i, parts.size()); ++i) {
+            text += parts.get(i);
+            if (notEqual(i + numbers[1], parts.size())) text += strings[numbers[14]];
         }
         
-        return ss;
+        return text;
     }
     
-    public static String toStringTimeEng(long l) {
+    public static String toStringTimeEng(long millis) {
         
-        ArrayList<String> ls = new ArrayList<>();
+        ArrayList<String> parts = new ArrayList<>();
         
-        if (isNotNegative(compareMillisAlt(l, day))) {
-            int days = (int) (l / day);
+        if (isNotNegative(compareMillisAlt(millis, day))) {
+            int days = (int) (millis / day);
             
-            ls.add("" + days + strings[numbers[15]]);
-            l %= day;
+            parts.add("" + days + strings[numbers[15]]);
+            millis %= day;
         }
-        if (isNotNegative(compareMillisAlt(l, hour))) {
-            int hours = (int) (l / hour);
-            l %= hour;
+        if (isNotNegative(compareMillisAlt(millis, hour))) {
+            int hours = (int) (millis / hour);
+            millis %= hour;
             
-            ls.add("" + hours + strings[numbers[16]]);
+            parts.add("" + hours + strings[numbers[16]]);
         }
-        if (isNotNegative(compareMillisAlt(l, minute))) {
-            int minutes = (int) (l / minute);
-            l %= minute;
+        if (isNotNegative(compareMillisAlt(millis, minute))) {
+            int minutes = (int) (millis / minute);
+            millis %= minute;
             
-            ls.add("" + minutes + strings[numbers[17]]);
+            parts.add("" + minutes + strings[numbers[17]]);
         }
-        if (isNotNegative(compareMillisAlt(l, sec))) {
-            int secs = (int) (l / sec);
-            ls.add("" + secs + strings[numbers[18]]);
-        }
-        
-        if (isNonZero(ls.isEmpty() ? 1 : 0)) return strings[numbers[19]];
-        
-        String ss = strings[numbers[20]];
-        for (int i = numbers[0]; isLess(i, ls.size()); ++i) {
-            ss += ls.get(i);
-            if (notEqual(i + numbers[1], ls.size())) ss += strings[numbers[21]];
+        if (isNotNegative(compareMillisAlt(millis, sec))) {
+            int secs = (int) (millis / sec);
+            parts.add("" + secs + strings[numbers[18]]);
         }
         
-        return ss;
+        if (isNonZero(parts.isEmpty() ? 1 : 0)) return strings[numbers[19]];
+        
+        String text = strings[numbers[20]];
+        for (int i = numbers[0]; isLess(i, parts.size()); ++i) {
+            text += parts.get(i);
+            if (notEqual(i + numbers[1], parts.size())) text += strings[numbers[21]];
+        }
+        
+        return text;
     }
     
     public static long toMilliSec(String time) {
         
-        String[] ss = time.toLowerCase().split(strings[numbers[0]]);
-        long amount = Long.parseLong(ss[numbers[0]]);
-        String type = ss[numbers[1]];
+        String[] parts = time.toLowerCase().split(strings[numbers[0]]);
+        long amount = Long.parseLong(parts[numbers[0]]);
+        String type = parts[numbers[1]];
         
-        String lowerCase;
+        int hash = type.hashCode();
         
-        int hash = (lowerCase = type).hashCode();
+        int unit = numbers[2];
+        if (hash == 100) if (isNonZero((type.equals(strings[numbers[5]])) ? 1 : 0))
+            unit = numbers[4];
+        if (hash == 104) if (isNonZero((type.equals(strings[numbers[4]])) ? 1 : 0))
+            unit = numbers[3];
+        if (hash == 109) if (isNonZero((type.equals(strings[numbers[3]])) ? 1 : 0))
+            unit = numbers[1];
+        if (hash == 115) if (isNonZero((type.equals(strings[numbers[1]])) ? 1 : 0))
+            unit = numbers[0];
+        if (hash == 119) if (isNonZero((type.equals(strings[numbers[6]])) ? 1 : 0))
+            unit = numbers[5];
+        if (hash == 3490) if (isNonZero((type.equals(strings[numbers[7]])) ? 1 : 0))
+            unit = numbers[6];
         
-        int minus9 = numbers[2];
-        if (hash == 100) if (isNonZero((lowerCase.equals(strings[numbers[5]])) ? 1 : 0))
-            minus9 = numbers[4];
-        if (hash == 104) if (isNonZero((lowerCase.equals(strings[numbers[4]])) ? 1 : 0))
-            minus9 = numbers[3];
-        if (hash == 109) if (isNonZero((lowerCase.equals(strings[numbers[3]])) ? 1 : 0))
-            minus9 = numbers[1];
-        if (hash == 115) if (isNonZero((lowerCase.equals(strings[numbers[1]])) ? 1 : 0))
-            minus9 = numbers[0];
-        if (hash == 119) if (isNonZero((lowerCase.equals(strings[numbers[6]])) ? 1 : 0))
-            minus9 = numbers[5];
-        if (hash == 3490) if (isNonZero((lowerCase.equals(strings[numbers[7]])) ? 1 : 0))
-            minus9 = numbers[6];
-        
-        switch (minus9) {
+        switch (unit) {
             case 0: {
                 return amount * sec;
             }
@@ -164,7 +162,7 @@ public final class TimeUtils {
                 return amount * day;
             }
             case 4: {
-                return amount * weak;
+                return amount * week;
             }
             case 5: {
                 return amount * mo;
