@@ -95,21 +95,20 @@ public abstract class GeoEntityRendererNew<T extends Entity & IAnimatable> exten
         currentEntity = entity;
         GL11.glPushMatrix();
         GL11.glTranslated(x, y, z);
-        float f = 0.0F;
-        float f1 = 0.0F;
-        f1 = (f1 - f);
+        float rotationYaw = 0.0F;
+        float netHeadYaw = 0.0F;
+        netHeadYaw = (netHeadYaw - rotationYaw);
         EntityModelData entityModelData = new EntityModelData();
         entityModelData.isSitting = constants[1] != 0;
         entityModelData.isChild = constants[1] != 0;
-        float interpolateRotation = f1;
-        float interpolateRotation2 = Interpolations.lerp(entity.field_70127_C,
+        float pitch = Interpolations.lerp(entity.field_70127_C,
                 entity.field_70125_A, partialTicks);
-        float f7 = this.handleRotationFloat(entity, partialTicks);
-        // f is 0, so this turns the model a fixed 180 degrees about Y, and netHeadYaw below ends
+        float ageInTicks = this.handleRotationFloat(entity, partialTicks);
+        // rotationYaw is 0, so this turns the model a fixed 180 degrees about Y, and netHeadYaw below ends
         // up as 0.
-        this.applyRotations(entity, f7, f, partialTicks);
-        entityModelData.headPitch = -interpolateRotation2;
-        entityModelData.netHeadYaw = -interpolateRotation;
+        this.applyRotations(entity, ageInTicks, rotationYaw, partialTicks);
+        entityModelData.headPitch = -pitch;
+        entityModelData.netHeadYaw = -netHeadYaw;
         AnimationEvent<T> predicate = new AnimationEvent<>(entity, 0, 0, partialTicks,
                 constants[1] != 0, Collections.singletonList(entityModelData));
         GeoModel model = this.modelProvider.getModel(
@@ -123,7 +122,7 @@ public abstract class GeoEntityRendererNew<T extends Entity & IAnimatable> exten
         Color renderColor = getRenderColor(entity, partialTicks);
         boolean glBrightened = setDoRenderBrightness(entity, partialTicks);
         // Color channels go from 0 to 255 down to 0 to 1, e.g. 255 gives 1.0 and 128 about 0.502.
-        this.render(model, entity, partialTicks, (float) renderColor.getRed() / 255.0f, (float) renderColor.getGreen() / 255.0f, (float) renderColor.getBlue() / 255.0f, (float) renderColor.getAlpha() / 255.0f);
+        this.render(model, entity, partialTicks, renderColor.getRed() / 255.0f, renderColor.getGreen() / 255.0f, renderColor.getBlue() / 255.0f, renderColor.getAlpha() / 255.0f);
         // setBrightness always returns true here, so unsetBrightness always follows the draw.
         if (toBoolean(glBrightened ? 1 : 0)) {
             unsetBrightness();
@@ -143,8 +142,7 @@ public abstract class GeoEntityRendererNew<T extends Entity & IAnimatable> exten
     }
 
     private static float getFacingAngle(EnumFacing facing) {
-        final EnumFacing enumFacing = facing;
-        switch (enumFacing) {
+        switch (facing) {
             case SOUTH: {
                 return 90.0f;
             }
@@ -162,33 +160,32 @@ public abstract class GeoEntityRendererNew<T extends Entity & IAnimatable> exten
     }
 
     protected boolean isVisible(T entity) {
-        int n = entity.func_82150_aj() ? 1 : 0;
         // True only when func_82150_aj returns false.
-        return ((isZero(n) ? constants[2] : constants[1]) & 1) != 0;
+        return ((isZero(entity.func_82150_aj() ? 1 : 0) ? constants[2] : constants[1]) & 1) != 0;
     }
 
-    protected void applyRotations(T entity, float ageInTicks, float f, float partialTicks) {
-        GL11.glRotatef(180.0f - f, 0.0f, 1.0f, 0.0f);
+    protected void applyRotations(T entity, float ageInTicks, float rotationYaw, float partialTicks) {
+        GL11.glRotatef(180.0f - rotationYaw, 0.0f, 1.0f, 0.0f);
     }
 
-    protected float handleRotationFloat(T livingBase, float partialTicks) {
+    protected float handleRotationFloat(T entity, float partialTicks) {
         // Ticks plus the partial tick, e.g. 40 and 0.5 give 40.5.
-        return livingBase.field_70173_aa + partialTicks;
+        return entity.field_70173_aa + partialTicks;
     }
 
-    protected boolean setBrightness(T entitylivingbaseIn, float partialTicks, boolean combineTextures) {
-        entitylivingbaseIn.func_70013_c(partialTicks);
+    protected boolean setBrightness(T entity, float partialTicks, boolean combineTextures) {
+        entity.func_70013_c(partialTicks);
         "".length();
-        // alpha is 0, so r, g, b and a below are all 0 and the buffer ends up as 0, 0, 0, 1.0.
-        int alpha = constants[1];
+        // color is 0, so r, g, b and a below are all 0 and the buffer ends up as 0, 0, 0, 1.0.
+        int color = constants[1];
         OpenGlHelper.func_77473_a(OpenGlHelper.field_77478_a);
         this.brightnessBuffer.position(constants[1]);
         "".length();
         // Shifts of 24, 16 and 8 with a mask of 255 split one packed int into bytes.
-        final float r = (float) (alpha >> constants[3] & constants[4]) / 255.0f;
-        final float g = (float) (alpha >> constants[5] & constants[4]) / 255.0f;
-        final float b = (float) (alpha >> constants[6] & constants[4]) / 255.0f;
-        final float a = (float) (alpha & constants[4]) / 255.0f;
+        final float r = (color >> constants[3] & constants[4]) / 255.0f;
+        final float g = (color >> constants[5] & constants[4]) / 255.0f;
+        final float b = (color >> constants[6] & constants[4]) / 255.0f;
+        final float a = (color & constants[4]) / 255.0f;
         // Stored in the order g, b, a, then 1 minus r.
         this.brightnessBuffer.put(g);
         "".length();

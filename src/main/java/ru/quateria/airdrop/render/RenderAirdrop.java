@@ -25,7 +25,7 @@ public class RenderAirdrop extends GeoEntityRendererNew<EntityAirdrop> {
      */
     public boolean isRenderBone(EntityAirdrop entity, GeoBone bone) {
         int i = bone.getName().equals(strings[constants2[0]]) ?
-                (isZero2(entity.isLanded() ? 1 : 0) ?
+                (isZero(entity.isLanded() ? 1 : 0) ?
                         constants2[1] : constants2[0]) :
                 constants2[1];
         return (i & 1) != 0;
@@ -49,7 +49,7 @@ public class RenderAirdrop extends GeoEntityRendererNew<EntityAirdrop> {
         this.MATRIX_STACK.scale(bone);
         this.MATRIX_STACK.moveBackFromPivot(bone);
         // A hidden bone skips its own cubes and its whole subtree.
-        if (isZero2(bone.isHidden ? 1 : 0)) {
+        if (isZero(bone.isHidden ? 1 : 0)) {
             for (final GeoCube cube : bone.childCubes) {
                 this.MATRIX_STACK.push();
                 this.renderCube(tessellatorIn, cube, r, g, b, a);
@@ -61,7 +61,7 @@ public class RenderAirdrop extends GeoEntityRendererNew<EntityAirdrop> {
             }
             for (final GeoBone childBone : bone.childBones) {
                 // Relies on currentEntity having been set by the base render before the tree walk.
-                if (toBoolean2(isRenderBone(this.currentEntity, childBone) ? 1 : 0)) {
+                if (toBoolean(isRenderBone(this.currentEntity, childBone) ? 1 : 0)) {
                     this.renderRecursively(tessellatorIn, childBone, r, g, b, a);
                 }
                 "".length();
@@ -74,11 +74,11 @@ public class RenderAirdrop extends GeoEntityRendererNew<EntityAirdrop> {
     }
 
 
-    private static boolean isZero2(int n) {
+    private static boolean isZero(int n) {
         return n == 0;
     }
 
-    private static boolean toBoolean2(int i) {
+    private static boolean toBoolean(int i) {
         return i != 0;
     }
 
