@@ -2,6 +2,8 @@
 package org.lwjgl.opengl;
 
 public class GL11 {
+    public static final int GL_REPEAT = 10497;
+
     public static void glEnable(int cap) {
     }
 

@@ -168,27 +168,27 @@ public class AirdropBeamsRenderer {
         double angleOffset = totalTime * 0.025 * (1.0 - scale * 2.5);
 
         double offset = 0.2;
-        double x0 = 0.5 + Math.cos(angleOffset + 2.356194490192345) * offset;
-        double z0 = 0.5 + Math.sin(angleOffset + 2.356194490192345) * offset;
+        double x0 = 0.5 + Math.cos(angleOffset + Math.PI * 3 / 4) * offset;
+        double z0 = 0.5 + Math.sin(angleOffset + Math.PI * 3 / 4) * offset;
         double x1 = 0.5 + Math.cos(angleOffset + Math.PI / 4) * offset;
         double z1 = 0.5 + Math.sin(angleOffset + Math.PI / 4) * offset;
-        double x2 = 0.5 + Math.cos(angleOffset + 3.9269908169872414) * offset;
-        double z2 = 0.5 + Math.sin(angleOffset + 3.9269908169872414) * offset;
-        double x3 = 0.5 + Math.cos(angleOffset + 5.497787143782138) * offset;
-        double z3 = 0.5 + Math.sin(angleOffset + 5.497787143782138) * offset;
+        double x2 = 0.5 + Math.cos(angleOffset + Math.PI * 5 / 4) * offset;
+        double z2 = 0.5 + Math.sin(angleOffset + Math.PI * 5 / 4) * offset;
+        double x3 = 0.5 + Math.cos(angleOffset + Math.PI * 7 / 4) * offset;
+        double z3 = 0.5 + Math.sin(angleOffset + Math.PI * 7 / 4) * offset;
 
         double u2 = 0.0;
         double u1 = 1.0;
         double v1 = -1.0 + textureOffset;
-        double v2 = (double) BEAM_HEIGHT * 0.5 / offset + v1;
+        double v2 = BEAM_HEIGHT * 0.5 / offset + v1;
 
         Tessellator tessellator = Tessellator.field_78398_a;
 
         Minecraft.func_71410_x().func_110434_K().func_110577_a(BEAM_TEXTURE);
 
         GL11.glDisable(intConstants[2]);
-        GL11.glTexParameterf(intConstants[3], intConstants[4], 10497.0F);
-        GL11.glTexParameterf(intConstants[3], intConstants[5], 10497.0F);
+        GL11.glTexParameterf(intConstants[3], intConstants[4], GL11.GL_REPEAT);
+        GL11.glTexParameterf(intConstants[3], intConstants[5], GL11.GL_REPEAT);
         GL11.glDisable(intConstants[6]);
         GL11.glDisable(intConstants[7]);
         GL11.glDepthMask(intConstants[0] != 0);
