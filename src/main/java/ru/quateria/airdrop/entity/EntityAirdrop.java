@@ -236,13 +236,13 @@ public class EntityAirdrop extends Entity implements IEntityAdditionalSpawnData,
     // Status bytes: 0 starts landing, 1 starts opening, 2 starts idle animation
     @Override
     @SideOnly(Side.CLIENT)
-    public void func_70103_a(byte b) {
-        super.func_70103_a(b);
-        if (b == 0) {
+    public void func_70103_a(byte status) {
+        super.func_70103_a(status);
+        if (status == 0) {
             this.shouldPlayLandingAnimation = true;
-        } else if (b == 1) {
+        } else if (status == 1) {
             this.shouldPlayOpenAnimation = true;
-        } else if (b == 2) {
+        } else if (status == 2) {
             this.shouldPlayIdleAnimation = true;
         }
     }
